@@ -1,0 +1,6 @@
+package app.player.config;
+
+public class FeatureFlags {
+
+    public static boolean showExtraText = true;
+}

@@ -1,0 +1,5 @@
+package app.player.list;
+
+public interface ItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,5 @@
+package app.player.list;
+
+public interface ItemLongClickListener {
+    void onItemLongClick(int position);
+}
