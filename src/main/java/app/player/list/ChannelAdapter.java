@@ -82,6 +82,7 @@ public class ChannelAdapter extends s.e {
         if (!MySettings.get().isChannelNumHide()) {  //显示频道的序号
             channelViewHolder.playingBadge.setVisibility(View.GONE);
             channelViewHolder.title.setVisibility(View.VISIBLE);
+            channelViewHolder.container.setVisibility(View.VISIBLE);
 
             // Focus is requested again on the row matching ChannelListState.focusedPosition. The
             // playing-row test below needs both listType to be CHANNEL_LIST and selectedChannel to

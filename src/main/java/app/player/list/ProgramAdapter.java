@@ -91,6 +91,7 @@ public class ProgramAdapter extends s.e {
         if (!MySettings.get().isChannelNumHide()) {  //显示频道序列号
             programViewHolder.playingAnimation.setVisibility(View.GONE);
             programViewHolder.title.setVisibility(View.VISIBLE);
+            programViewHolder.container.setVisibility(View.VISIBLE);
             // Here the playing row is matched on PlayerState.selectedGroup and
             // ListSelection.selectedChannel.
             if (ListSelection.CHANNEL_LIST == app.player.list.PlayerState.selectedGroup && ListSelection.selectedChannel == position) {

@@ -217,6 +217,12 @@ public class PlayerActivityTest {
         assertEquals(View.GONE, program.container.getVisibility());
         assertEquals(View.VISIBLE, program.playingAnimation.getVisibility());
         assertEquals(View.GONE, ((ProgramViewHolder) row(R.id.programs, 1)).playingAnimation.getVisibility());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+                .putBoolean("channel_num_hide", false).commit();
+        click(R.id.channels, 0);
+        assertEquals(View.VISIBLE, ((ChannelViewHolder) row(R.id.channels, 1)).container.getVisibility());
+        assertEquals(View.VISIBLE, ((ProgramViewHolder) row(R.id.programs, 1)).container.getVisibility());
     }
 
     @Test
