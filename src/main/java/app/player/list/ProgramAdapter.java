@@ -94,7 +94,7 @@ public class ProgramAdapter extends s.e {
             programViewHolder.container.setVisibility(View.VISIBLE);
             // Here the playing row is matched on PlayerState.selectedGroup and
             // ListSelection.selectedChannel.
-            if (ListSelection.CHANNEL_LIST == app.player.list.PlayerState.selectedGroup && ListSelection.selectedChannel == position) {
+            if (ListSelection.CHANNEL_LIST == PlayerState.selectedGroup && ListSelection.selectedChannel == position) {
                 programViewHolder.liveAnimation.setVisibility(View.VISIBLE);
                 programViewHolder.title.setVisibility(View.GONE);
             } else
@@ -104,7 +104,7 @@ public class ProgramAdapter extends s.e {
 
             // The container is hidden without checking its current visibility.
             programViewHolder.container.setVisibility(View.GONE);
-            if (ListSelection.CHANNEL_LIST == app.player.list.PlayerState.selectedGroup && ListSelection.selectedChannel == position) {
+            if (ListSelection.CHANNEL_LIST == PlayerState.selectedGroup && ListSelection.selectedChannel == position) {
                 programViewHolder.playingAnimation.setVisibility(View.VISIBLE);
             } else
                 programViewHolder.playingAnimation.setVisibility(View.GONE);
@@ -112,11 +112,11 @@ public class ProgramAdapter extends s.e {
         }
         // With viewMode 1 the selected row gets a drawable background and marquee text. In other
         // modes backgrounds are transparent and the selected row is marked by colour.
-        if (app.player.list.PlayerState.viewMode == 1) {
+        if (PlayerState.viewMode == 1) {
 
             programViewHolder.extraText.setTextColor(b.e.e.a.a(context, com.google.android.exoplayer2.R.drawable.exo_rounded_rectangle));
             programViewHolder.subtitle.setTextColor(b.e.e.a.a(context, com.google.android.exoplayer2.R.drawable.exo_rounded_rectangle));
-            if (position == app.player.list.PlayerState.selectedProgram) {
+            if (position == PlayerState.selectedProgram) {
                 programViewHolder.a_3.setBackground(b.e.e.a.c(context, com.google.android.exoplayer2.R.id.exo_shutter));
                 programViewHolder.subtitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 programViewHolder.extraText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -131,7 +131,7 @@ public class ProgramAdapter extends s.e {
             programViewHolder.extraText.setEllipsize(TextUtils.TruncateAt.END);
             programViewHolder.subtitle.setEllipsize(TextUtils.TruncateAt.END);
             programViewHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
-            if (position == app.player.list.PlayerState.selectedProgram) {
+            if (position == PlayerState.selectedProgram) {
                 programViewHolder.extraText.setTextColor(b.e.e.a.a(context, com.google.android.exoplayer2.R.drawable.exo_notification_previous));
                 programViewHolder.subtitle.setTextColor(b.e.e.a.a(context, com.google.android.exoplayer2.R.drawable.exo_notification_previous));
                 // In this mode the selected subtitle keeps its ellipsis. Only the extra line
@@ -147,7 +147,7 @@ public class ProgramAdapter extends s.e {
         // The position is captured at bind time. The callback must be a
         // PlayerActivity.PlayerActivityCallback, or the cast throws.
         programViewHolder.a_3.setOnClickListener(v -> {
-            app.player.list.PlayerState.sourceType = 6;
+            PlayerState.sourceType = 6;
             PlayerState.sourceIndex = 0;
             ((PlayerActivity.PlayerActivityCallback)PlayerState.callback).onProgramSelected(PlayerState.selectedGroup,position);
         });

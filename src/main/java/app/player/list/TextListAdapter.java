@@ -50,16 +50,16 @@ public class TextListAdapter extends s.e {
         // With viewMode 0 the selected row gets a drawable background and every label shares one
         // colour. In other modes every background is transparent and only the label colour marks
         // the selection.
-        if(app.player.list.PlayerState.viewMode == 0){
+        if(PlayerState.viewMode == 0){
             itemViewHolder.label.setTextColor(b.e.e.a.a(context,R.drawable.exo_rounded_rectangle));
-            if(position == app.player.list.PlayerState.selectedGroup){
+            if(position == PlayerState.selectedGroup){
                 itemViewHolder.a_3.setBackground(b.e.e.a.c(context,R.id.exo_shutter));
             }else{
                 itemViewHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         }else{
             itemViewHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
-            if(position == app.player.list.PlayerState.selectedGroup){
+            if(position == PlayerState.selectedGroup){
                 itemViewHolder.label.setTextColor(b.e.e.a.a(context,R.drawable.exo_notification_previous));
             }else{
                 itemViewHolder.label.setTextColor(b.e.e.a.a(context,R.drawable.exo_rounded_rectangle));

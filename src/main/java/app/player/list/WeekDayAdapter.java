@@ -72,8 +72,8 @@ public class WeekDayAdapter extends s.e {
         Drawable backgroundDrawable;
         // With viewMode 2 the selected row is marked by a drawable background. In every other mode
         // all backgrounds are transparent and the selected row differs only by text colour.
-        if (app.player.list.PlayerState.viewMode == 2) {
-            if (app.player.list.PlayerState.selectedDay == position) {
+        if (PlayerState.viewMode == 2) {
+            if (PlayerState.selectedDay == position) {
                 backgroundDrawable = b.e.e.a.c(context, R.id.exo_shutter);
                 dayViewHolder.label.setTextColor(b.e.e.a.a(context, R.drawable.exo_rounded_rectangle));
                 dayViewHolder.a_3.setBackground(backgroundDrawable);
@@ -84,7 +84,7 @@ public class WeekDayAdapter extends s.e {
                 dayViewHolder.a_3.setBackground(backgroundDrawable);
             }
         } else {
-            if (app.player.list.PlayerState.selectedDay == position) {
+            if (PlayerState.selectedDay == position) {
                 backgroundDrawable = new ColorDrawable(Color.TRANSPARENT);
                 dayViewHolder.label.setTextColor(b.e.e.a.a(context, R.drawable.exo_notification_previous));
                 dayViewHolder.a_3.setBackground(backgroundDrawable);
