@@ -38,7 +38,7 @@ public class ChannelAdapter extends s.e {
     public OnItemFocusListener focusListener;
     public OnItemClickListener clickListener;
     public OnItemLongClickListener longClickListener;
-    public Drawable playingIconDrawable;
+    public Drawable logoDrawable;
 
     public OnItemKeyListener keyListener;
 
@@ -47,7 +47,7 @@ public class ChannelAdapter extends s.e {
         this.channelGroup = channelGroup;
 
         // One drawable instance is shared by every row's logo view.
-        playingIconDrawable = context.getResources().getDrawable(R.id.line1);
+        logoDrawable = context.getResources().getDrawable(R.id.line1);
 
     }
 
@@ -71,7 +71,7 @@ public class ChannelAdapter extends s.e {
 
         // Without a logo the view is GONE, so it takes no space in the row.
         if (program.hasLogo){
-            channelViewHolder.logo.setImageDrawable(playingIconDrawable);
+            channelViewHolder.logo.setImageDrawable(logoDrawable);
             channelViewHolder.logo.setVisibility(View.VISIBLE);
         }
         else
@@ -225,10 +225,10 @@ public class ChannelAdapter extends s.e {
             txtParams.width = txtWidth * 1;
             title.setLayoutParams(txtParams);
 
-            ViewGroup.LayoutParams layoutParams1 = itemView.getLayoutParams();
+            ViewGroup.LayoutParams itemParams = itemView.getLayoutParams();
             // Channel rows use channelItemHeight, while the other sizes derive from itemHeight.
-            layoutParams1.height = Dimens.channelItemHeight;
-            itemView.setLayoutParams(layoutParams1);
+            itemParams.height = Dimens.channelItemHeight;
+            itemView.setLayoutParams(itemParams);
         }
     }
 

@@ -39,12 +39,12 @@ public class ProgramAdapter extends s.e {
     public ItemLongClickListener longClickListener;
 
     public ChannelGroup channelGroup;
-    public Drawable playingIconDrawable;
+    public Drawable logoDrawable;
 
     public ProgramAdapter(Context context, ChannelGroup channelGroup) {
         this.context = context;
         this.channelGroup = channelGroup;
-        playingIconDrawable = context.getResources().getDrawable(R.id.line1);
+        logoDrawable = context.getResources().getDrawable(R.id.line1);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ProgramAdapter extends s.e {
 
         //显示台标
         if (program.hasLogo) {
-            programViewHolder.logo.setImageDrawable(playingIconDrawable);
+            programViewHolder.logo.setImageDrawable(logoDrawable);
             programViewHolder.logo.setVisibility(View.VISIBLE);
         } else
             programViewHolder.logo.setVisibility(View.GONE);
@@ -205,10 +205,10 @@ public class ProgramAdapter extends s.e {
             params.width = Dimens.itemHeight * 5 / 5;
             container.setLayoutParams(params);
 
-            ViewGroup.LayoutParams layoutParams1 = itemView.getLayoutParams();
+            ViewGroup.LayoutParams itemParams = itemView.getLayoutParams();
             // Program rows use itemHeight, unlike channel rows.
-            layoutParams1.height = Dimens.itemHeight;
-            itemView.setLayoutParams(layoutParams1);
+            itemParams.height = Dimens.itemHeight;
+            itemView.setLayoutParams(itemParams);
             // reserve room for a five-digit channel number
             int txtWidth = (int) title.getPaint().measureText("12345");
             // The title width is measured after the title size was set above, so it follows that
