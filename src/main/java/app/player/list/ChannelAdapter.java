@@ -214,7 +214,7 @@ public class ChannelAdapter extends s.e {
 
             ViewGroup.LayoutParams params = container.getLayoutParams();
             // The container width equals itemHeight.
-            params.width = Dimens.itemHeight * 5 / 5;
+            params.width = Dimens.itemHeight;
             container.setLayoutParams(params);
 
             // reserve room for a five-digit channel number
@@ -222,7 +222,7 @@ public class ChannelAdapter extends s.e {
             // The width is measured with the title's paint after its size was set above. Moving
             // the size change below this line would change the width.
             ViewGroup.LayoutParams txtParams = title.getLayoutParams();
-            txtParams.width = txtWidth * 1;
+            txtParams.width = txtWidth;
             title.setLayoutParams(txtParams);
 
             ViewGroup.LayoutParams itemParams = itemView.getLayoutParams();

@@ -202,7 +202,7 @@ public class ProgramAdapter extends s.e {
 
 
             ViewGroup.LayoutParams params = container.getLayoutParams();
-            params.width = Dimens.itemHeight * 5 / 5;
+            params.width = Dimens.itemHeight;
             container.setLayoutParams(params);
 
             ViewGroup.LayoutParams itemParams = itemView.getLayoutParams();
@@ -214,7 +214,7 @@ public class ProgramAdapter extends s.e {
             // The title width is measured after the title size was set above, so it follows that
             // size.
             ViewGroup.LayoutParams txtParams = title.getLayoutParams();
-            txtParams.width = txtWidth * 1;
+            txtParams.width = txtWidth;
             title.setLayoutParams(txtParams);
         }
     }

@@ -3,7 +3,6 @@ package app.player.list;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,19 +32,16 @@ public class WeekDayAdapter extends s.e {
         String[] dayNames = new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
         Calendar cal = Calendar.getInstance();
-        Date date1 = new Date();
-        cal.setTime(date1);
+        cal.setTime(new Date());
         // DAY_OF_WEEK runs from 1 for Sunday to 7, so w is 0 to 6 and indexes dayNames directly.
         // Sunday is first in that array.
         int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
 
         // the six weekdays following today, then the relative day labels
         for (int i = 1; i < 7; i++) {
-            {
-                // The modulo wraps past the last name. For example, w = 5 and i = 2 give 0, which
-                // is the first entry. Positions 0 to 5 hold the six following days.
-                days.add(dayNames[(w + i) % 7]);
-            }
+            // The modulo wraps past the last name. For example, w = 5 and i = 2 give 0, which
+            // is the first entry. Positions 0 to 5 hold the six following days.
+            days.add(dayNames[(w + i) % 7]);
         }
 
         // The relative labels always sit at positions 6, 7 and 8, so the list holds nine entries.
@@ -69,30 +65,25 @@ public class WeekDayAdapter extends s.e {
     public void a(s.z holder, final int position) {
         DayViewHolder dayViewHolder = (DayViewHolder) holder;
         dayViewHolder.label.setText(days.get(position));
-        Drawable backgroundDrawable;
         // With viewMode 2 the selected row is marked by a drawable background. In every other mode
         // all backgrounds are transparent and the selected row differs only by text colour.
         if (PlayerState.viewMode == 2) {
             if (PlayerState.selectedDay == position) {
-                backgroundDrawable = b.e.e.a.c(context, R.id.exo_shutter);
                 dayViewHolder.label.setTextColor(b.e.e.a.a(context, R.drawable.exo_rounded_rectangle));
-                dayViewHolder.a_3.setBackground(backgroundDrawable);
+                dayViewHolder.a_3.setBackground(b.e.e.a.c(context, R.id.exo_shutter));
 
             } else {
-                backgroundDrawable = new ColorDrawable(Color.TRANSPARENT);
                 dayViewHolder.label.setTextColor(b.e.e.a.a(context, R.drawable.exo_rounded_rectangle));
-                dayViewHolder.a_3.setBackground(backgroundDrawable);
+                dayViewHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
             if (PlayerState.selectedDay == position) {
-                backgroundDrawable = new ColorDrawable(Color.TRANSPARENT);
                 dayViewHolder.label.setTextColor(b.e.e.a.a(context, R.drawable.exo_notification_previous));
-                dayViewHolder.a_3.setBackground(backgroundDrawable);
+                dayViewHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
 
             } else {
-                backgroundDrawable = new ColorDrawable(Color.TRANSPARENT);
                 dayViewHolder.label.setTextColor(b.e.e.a.a(context, R.drawable.exo_rounded_rectangle));
-                dayViewHolder.a_3.setBackground(backgroundDrawable);
+                dayViewHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         // The position is captured at bind time. If no listener is set, the click is ignored.
